@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.amlzq.android.oauth.wx.WechatOAuth;
 import com.amlzq.android.util.Logger;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -46,13 +47,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		Logger.d("wechat resp:" + resp.toString());
 		switch (resp.getType()) {
-		// login (auth) response
-		case 1: {
+		case ConstantsAPI.COMMAND_SENDAUTH: {
 			WechatOAuth.getInstance().handleResp(this, (SendAuth.Resp) resp);
 			break;
 		}
-		// share response
-		case 2: {
+		case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: {
 			WechatOAuth.getInstance().handleShareResp(this, (SendMessageToWX.Resp) resp);
 			break;
 		}
